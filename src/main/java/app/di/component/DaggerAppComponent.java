@@ -1,0 +1,314 @@
+package app.di.component;
+
+import android.app.Activity;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.melmezo.nasehatulama.api.ApiService;
+import com.melmezo.nasehatulama.api.interceptor.NetworkInterceptor;
+import com.melmezo.nasehatulama.base.AppInjector;
+import com.melmezo.nasehatulama.base.BaseApplication;
+import com.melmezo.nasehatulama.base.ViewModelInjector;
+import com.melmezo.nasehatulama.ui.feature.main.MainViewModel;
+import com.melmezo.nasehatulama.ui.feature.main.MainViewModelProvider;
+import com.melmezo.nasehatulama.ui.feature.main.MainViewModelProviderFactory;
+import com.melmezo.nasehatulama.ui.feature.main.j5ifpfhe8nMainActivity;
+import com.melmezo.nasehatulama.ui.feature.sticker.detail.StickerDetailViewModel;
+import com.melmezo.nasehatulama.ui.feature.sticker.detail.StickerDetailViewModelFactory;
+import com.melmezo.nasehatulama.ui.feature.sticker.detail.StickerDetailViewModelProviderFactory;
+import com.melmezo.nasehatulama.ui.feature.sticker.detail.j5ifpfhe8nStickerDetailActivity;
+import com.melmezo.nasehatulama.ui.feature.sticker.list.StickerListViewModel;
+import com.melmezo.nasehatulama.ui.feature.sticker.list.StickerListViewModelFactory;
+import com.melmezo.nasehatulama.ui.feature.sticker.list.StickerListViewModelProviderFactory;
+import com.melmezo.nasehatulama.ui.feature.sticker.list.j5ifpfhe8nStickerListActivity;
+
+import app.rx.SchedulerProvider;
+import modules.stickers.app.di.module.ApiServiceFactory;
+import modules.stickers.app.di.module.ConnectivityInterceptorFactory;
+import modules.stickers.app.di.module.HttpLoggingInterceptorFactory;
+import app.di.module.NetworkModule;
+import modules.stickers.app.di.module.OkHttpClientFactory;
+import modules.stickers.app.di.module.RetrofitFactory;
+import app.di.module.SchedulerModule;
+import modules.stickers.app.di.module.SchedulerProviderFactory;
+import modules.stickers.app.di.subcomponent.MainActivitySubcomponent;
+import modules.stickers.app.di.subcomponent.StickerDetailSubcomponent;
+import modules.stickers.app.di.subcomponent.StickerListSubcomponent;
+
+import java.util.Collections;
+import java.util.Map;
+
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+
+import retrofit2.Retrofit;
+
+/**
+ * @see AppComponent
+ */
+public final class DaggerAppComponent implements AppComponent {
+
+    /**
+     * Every provider field is assigned in initialize, which the constructor runs. None is set
+     * anywhere else.
+     */
+    private g.a.a<MainActivitySubcomponent.Builder> mainBuilderProvider;
+
+    private g.a.a<StickerListSubcomponent.Builder> listBuilderProvider;
+
+    private g.a.a<StickerDetailSubcomponent.Builder> detailBuilderProvider;
+
+    private g.a.a<SchedulerProvider> repositoryProvider;
+
+    private g.a.a<HttpLoggingInterceptor> loggingInterceptorProvider;
+
+    private g.a.a<BaseApplication> applicationProvider;
+
+    private g.a.a<NetworkInterceptor> apiModuleProvider;
+
+    private g.a.a<OkHttpClient> okHttpClientProvider;
+
+    private g.a.a<Retrofit> retrofitProvider;
+
+    private g.a.a<ApiService> apiServiceProvider;
+
+    /**
+     * This is the only way in, since the constructor is private.
+     */
+    public static AppComponent.Builder builder() {
+        return new AppComponentBuilder();
+    }
+
+    /**
+     * Rebuilt on every call from the three activity builders, with an empty second map.
+     */
+    private e.a.c_2<Activity> getActivityInjector() {
+        return e.a.d_2.a(activityInjectorMap(), Collections.emptyMap());
+    }
+
+    private Map<Class<?>, g.a.a<e.a.b_2.a<?>>> activityInjectorMap() {
+        // The argument 3 matches the three entries added below. A new activity needs its own entry
+        // here and its own builder provider field.
+        e.b.e_2 mapBuilder = e.b.e_2.b(3);
+        mapBuilder.c(j5ifpfhe8nMainActivity.class, mainBuilderProvider);
+        mapBuilder.c(j5ifpfhe8nStickerListActivity.class, listBuilderProvider);
+        mapBuilder.c(j5ifpfhe8nStickerDetailActivity.class, detailBuilderProvider);
+        return mapBuilder.a();
+    }
+
+    private void initialize(SchedulerModule schedulerModule, NetworkModule networkModule, BaseApplication application) {
+        // Each get returns a new builder, so every activity injection goes through its own
+        // subcomponent.
+        mainBuilderProvider = new g.a.a<MainActivitySubcomponent.Builder>() {
+
+            @Override
+            public MainActivitySubcomponent.Builder get() {
+                return new MainSubcomponentBuilder();
+            }
+        };
+        listBuilderProvider = new g.a.a<StickerListSubcomponent.Builder>() {
+
+            @Override
+            public StickerListSubcomponent.Builder get() {
+                return new ListSubcomponentBuilder();
+            }
+        };
+        detailBuilderProvider = new g.a.a<StickerDetailSubcomponent.Builder>() {
+
+            @Override
+            public StickerDetailSubcomponent.Builder get() {
+                return new DetailSubcomponentBuilder();
+            }
+        };
+        // Order matters here. Each provider below is built from fields assigned above it, and
+        // moving a line would pass a field that is still null. The chain runs application,
+        // connectivity interceptor, client (also using the logging interceptor), Retrofit, then
+        // ApiService.
+        repositoryProvider = e.b.b_2.a(SchedulerProviderFactory.create(schedulerModule));
+        loggingInterceptorProvider = e.b.b_2.a(HttpLoggingInterceptorFactory.create(networkModule));
+        applicationProvider = e.b.d_2.a(application);
+        apiModuleProvider = e.b.b_2.a(ConnectivityInterceptorFactory.create(networkModule, applicationProvider));
+        okHttpClientProvider = e.b.b_2.a(OkHttpClientFactory.create(networkModule, loggingInterceptorProvider, apiModuleProvider));
+        retrofitProvider = e.b.b_2.a(RetrofitFactory.create(networkModule, okHttpClientProvider));
+        apiServiceProvider = e.b.b_2.a(ApiServiceFactory.create(networkModule, retrofitProvider));
+    }
+
+    /**
+     * The activity injector is built at the moment the application is injected, not when the
+     * component is created.
+     */
+    private BaseApplication injectApplication(BaseApplication application) {
+        AppInjector.inject(application, getActivityInjector());
+        return application;
+    }
+
+    @Override
+    public void inject(BaseApplication application) {
+        injectApplication(application);
+    }
+
+    /**
+     * Modules come only from AppComponentBuilder.build, which always creates them fresh.
+     */
+    private DaggerAppComponent(SchedulerModule schedulerModule, NetworkModule networkModule, BaseApplication application) {
+        initialize(schedulerModule, networkModule, application);
+    }
+
+    private final class DetailSubcomponentBuilder implements StickerDetailSubcomponent.Builder {
+
+        /**
+         * Each build gets a new StickerDetailViewModelFactory. The activity goes through e.b.f_2.b
+         * before the subcomponent is made.
+         */
+        @Override
+        public StickerDetailSubcomponent a(j5ifpfhe8nStickerDetailActivity activity) {
+            e.b.f_2.b(activity);
+            return new DetailSubcomponentImpl(new StickerDetailViewModelFactory(), activity);
+        }
+    }
+
+    private final class DetailSubcomponentImpl implements StickerDetailSubcomponent {
+
+        private final StickerDetailViewModelFactory module;
+
+        @Override
+        public void a(j5ifpfhe8nStickerDetailActivity activity) {
+            injectDetailActivity(activity);
+        }
+
+        /**
+         * A new view model is made each time the factory is requested. Only the scheduler provider
+         * is shared across activities.
+         */
+        private StickerDetailViewModel detailViewModelInstance() {
+            return new StickerDetailViewModel((SchedulerProvider) repositoryProvider.get());
+        }
+
+        private ViewModelProvider.Factory getViewModelFactory() {
+            return StickerDetailViewModelProviderFactory.create(module, detailViewModelInstance());
+        }
+
+        private j5ifpfhe8nStickerDetailActivity injectDetailActivity(j5ifpfhe8nStickerDetailActivity activity) {
+            ViewModelInjector.inject(activity, getViewModelFactory());
+            return activity;
+        }
+
+        private DetailSubcomponentImpl(StickerDetailViewModelFactory module,
+                j5ifpfhe8nStickerDetailActivity activity) {
+            // The activity argument is not kept.
+            this.module = module;
+        }
+    }
+
+    private final class ListSubcomponentBuilder implements StickerListSubcomponent.Builder {
+
+        /**
+         * Same shape as the detail builder, with a new StickerListViewModelFactory per build.
+         */
+        @Override
+        public StickerListSubcomponent a(j5ifpfhe8nStickerListActivity activity) {
+            e.b.f_2.b(activity);
+            return new ListSubcomponentImpl(new StickerListViewModelFactory(), activity);
+        }
+    }
+
+    private final class ListSubcomponentImpl implements StickerListSubcomponent {
+
+        private final StickerListViewModelFactory module;
+
+        @Override
+        public void a(j5ifpfhe8nStickerListActivity activity) {
+            injectListActivity(activity);
+        }
+
+        /**
+         * A new list view model is made for every injection, sharing only the scheduler provider.
+         */
+        private StickerListViewModel resultFromInstance() {
+            return new StickerListViewModel((SchedulerProvider) repositoryProvider.get());
+        }
+
+        private ViewModelProvider.Factory getListViewModelFactory() {
+            return StickerListViewModelProviderFactory.create(module, resultFromInstance());
+        }
+
+        private j5ifpfhe8nStickerListActivity injectListActivity(j5ifpfhe8nStickerListActivity activity) {
+            ViewModelInjector.inject(activity, getListViewModelFactory());
+            return activity;
+        }
+
+        private ListSubcomponentImpl(StickerListViewModelFactory module,
+                j5ifpfhe8nStickerListActivity activity) {
+            this.module = module;
+        }
+    }
+
+    private final class MainSubcomponentBuilder implements MainActivitySubcomponent.Builder {
+
+        @Override
+        public MainActivitySubcomponent a(j5ifpfhe8nMainActivity activity) {
+            e.b.f_2.b(activity);
+            return new MainSubcomponentImpl(new MainViewModelProvider(), activity);
+        }
+    }
+
+    private final class MainSubcomponentImpl implements MainActivitySubcomponent {
+
+        private final MainViewModelProvider module;
+
+        @Override
+        public void a(j5ifpfhe8nMainActivity activity) {
+            injectMainActivity(activity);
+        }
+
+        /**
+         * Only the main view model also takes the ApiService. That service is resolved through
+         * retrofitProvider, the client and both interceptors.
+         */
+        private MainViewModel mainViewModelInstance() {
+            return new MainViewModel((SchedulerProvider) repositoryProvider.get(),
+                (ApiService) apiServiceProvider.get());
+        }
+
+        private ViewModelProvider.Factory getMainViewModelFactory() {
+            return MainViewModelProviderFactory.create(module, mainViewModelInstance());
+        }
+
+        private j5ifpfhe8nMainActivity injectMainActivity(j5ifpfhe8nMainActivity activity) {
+            ViewModelInjector.inject(activity, getMainViewModelFactory());
+            return activity;
+        }
+
+        private MainSubcomponentImpl(MainViewModelProvider module, j5ifpfhe8nMainActivity activity) {
+            this.module = module;
+        }
+    }
+
+    private static final class AppComponentBuilder implements AppComponent.Builder {
+
+        private BaseApplication application;
+
+        /**
+         * Delegates to applicationBind so that both entry points run the same step.
+         */
+        @Override
+        public AppComponent.Builder application(BaseApplication application) {
+            applicationBind(application);
+            return this;
+        }
+
+        public AppComponentBuilder applicationBind(BaseApplication application) {
+            e.b.f_2.b(application);
+            this.application = application;
+            return this;
+        }
+
+        @Override
+        public AppComponent build() {
+            // The application and its class go to e.b.f_2.a before the component is made. The two
+            // modules are always new instances, and only the application comes from the caller.
+            e.b.f_2.a(application, BaseApplication.class);
+            return new DaggerAppComponent(new SchedulerModule(), new NetworkModule(), application);
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package com.melmezo.nasehatulama.base
+
+import android.app.Activity
+
+import androidx.multidex.MultiDexApplication
+
+import com.facebook.drawee.backends.pipeline.Fresco
+import com.onesignal.z0
+import com.melmezo.nasehatulama.R
+import com.melmezo.nasehatulama.job.OneSignalNotificationHandler
+
+import app.di.component.DaggerAppComponent
+import core.shared.app.util.AppInitializer
+
+import e.a.b_2
+import e.a.c_2
+import e.a.e_2
+
+class BaseApplication : MultiDexApplication(), e_2 {
+
+    lateinit var activityDispatchingAndroidInjector: c_2<Activity>
+
+    companion object {
+        private var instance: BaseApplication? = null
+        fun getInstance() = instance as BaseApplication
+        init {
+            val logTag: String = BaseApplication::class.java.simpleName
+        }
+    }
+
+    init {
+        // Set at construction, so getInstance works even before onCreate; before any instance
+        // exists, the cast in getInstance throws.
+        instance = this
+
+    }
+
+    override fun a(): b_2<Activity> = activityDispatchingAndroidInjector
+
+    fun getAppKey(): String = applicationContext.getString(R.string.app_key)
+
+    fun provideGson() = d.c.d.e_2()
+
+    override fun onCreate() {
+        super.onCreate()
+        // Injection runs first; a() throws until this sets the lateinit
+        // activityDispatchingAndroidInjector.
+        DaggerAppComponent.builder().application(this).build().inject(this)
+        Fresco.initialize(this)
+        AppInitializer.init(this)
+        val oneSignal = z0.c1(this)
+        oneSignal.a(z0.y.Notification)
+        oneSignal.d(false)
+        oneSignal.c(OneSignalNotificationHandler())
+        oneSignal.b()
+
+    }
+}
