@@ -35,8 +35,18 @@ import modules.stickers.app.di.subcomponent.MainActivitySubcomponent;
 import modules.stickers.app.di.subcomponent.StickerDetailSubcomponent;
 import modules.stickers.app.di.subcomponent.StickerListSubcomponent;
 
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.MapBuilder;
+import dagger.internal.Preconditions;
+
 import java.util.Collections;
 import java.util.Map;
+
+import javax.inject.Provider;
 
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
@@ -52,25 +62,25 @@ public final class DaggerAppComponent implements AppComponent {
      * Every provider field is assigned in initialize, which the constructor runs. None is set
      * anywhere else.
      */
-    private g.a.a<MainActivitySubcomponent.Builder> mainBuilderProvider;
+    private Provider<MainActivitySubcomponent.Builder> mainBuilderProvider;
 
-    private g.a.a<StickerListSubcomponent.Builder> listBuilderProvider;
+    private Provider<StickerListSubcomponent.Builder> listBuilderProvider;
 
-    private g.a.a<StickerDetailSubcomponent.Builder> detailBuilderProvider;
+    private Provider<StickerDetailSubcomponent.Builder> detailBuilderProvider;
 
-    private g.a.a<SchedulerProvider> repositoryProvider;
+    private Provider<SchedulerProvider> repositoryProvider;
 
-    private g.a.a<HttpLoggingInterceptor> loggingInterceptorProvider;
+    private Provider<HttpLoggingInterceptor> loggingInterceptorProvider;
 
-    private g.a.a<BaseApplication> applicationProvider;
+    private Provider<BaseApplication> applicationProvider;
 
-    private g.a.a<NetworkInterceptor> apiModuleProvider;
+    private Provider<NetworkInterceptor> apiModuleProvider;
 
-    private g.a.a<OkHttpClient> okHttpClientProvider;
+    private Provider<OkHttpClient> okHttpClientProvider;
 
-    private g.a.a<Retrofit> retrofitProvider;
+    private Provider<Retrofit> retrofitProvider;
 
-    private g.a.a<ApiService> apiServiceProvider;
+    private Provider<ApiService> apiServiceProvider;
 
     /**
      * This is the only way in, since the constructor is private.
@@ -82,38 +92,38 @@ public final class DaggerAppComponent implements AppComponent {
     /**
      * Rebuilt on every call from the three activity builders, with an empty second map.
      */
-    private e.a.c_2<Activity> getActivityInjector() {
-        return e.a.d_2.a(activityInjectorMap(), Collections.emptyMap());
+    private DispatchingAndroidInjector<Activity> getActivityInjector() {
+        return DispatchingAndroidInjector_Factory.newInstance(activityInjectorMap(), Collections.emptyMap());
     }
 
-    private Map<Class<?>, g.a.a<e.a.b_2.a<?>>> activityInjectorMap() {
+    private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> activityInjectorMap() {
         // The argument 3 matches the three entries added below. A new activity needs its own entry
         // here and its own builder provider field.
-        e.b.e_2 mapBuilder = e.b.e_2.b(3);
-        mapBuilder.c(j5ifpfhe8nMainActivity.class, mainBuilderProvider);
-        mapBuilder.c(j5ifpfhe8nStickerListActivity.class, listBuilderProvider);
-        mapBuilder.c(j5ifpfhe8nStickerDetailActivity.class, detailBuilderProvider);
-        return mapBuilder.a();
+        MapBuilder mapBuilder = MapBuilder.newMapBuilder(3);
+        mapBuilder.put(j5ifpfhe8nMainActivity.class, mainBuilderProvider);
+        mapBuilder.put(j5ifpfhe8nStickerListActivity.class, listBuilderProvider);
+        mapBuilder.put(j5ifpfhe8nStickerDetailActivity.class, detailBuilderProvider);
+        return mapBuilder.build();
     }
 
     private void initialize(SchedulerModule schedulerModule, NetworkModule networkModule, BaseApplication application) {
         // Each get returns a new builder, so every activity injection goes through its own
         // subcomponent.
-        mainBuilderProvider = new g.a.a<MainActivitySubcomponent.Builder>() {
+        mainBuilderProvider = new Provider<MainActivitySubcomponent.Builder>() {
 
             @Override
             public MainActivitySubcomponent.Builder get() {
                 return new MainSubcomponentBuilder();
             }
         };
-        listBuilderProvider = new g.a.a<StickerListSubcomponent.Builder>() {
+        listBuilderProvider = new Provider<StickerListSubcomponent.Builder>() {
 
             @Override
             public StickerListSubcomponent.Builder get() {
                 return new ListSubcomponentBuilder();
             }
         };
-        detailBuilderProvider = new g.a.a<StickerDetailSubcomponent.Builder>() {
+        detailBuilderProvider = new Provider<StickerDetailSubcomponent.Builder>() {
 
             @Override
             public StickerDetailSubcomponent.Builder get() {
@@ -124,13 +134,13 @@ public final class DaggerAppComponent implements AppComponent {
         // moving a line would pass a field that is still null. The chain runs application,
         // connectivity interceptor, client (also using the logging interceptor), Retrofit, then
         // ApiService.
-        repositoryProvider = e.b.b_2.a(SchedulerProviderFactory.create(schedulerModule));
-        loggingInterceptorProvider = e.b.b_2.a(HttpLoggingInterceptorFactory.create(networkModule));
-        applicationProvider = e.b.d_2.a(application);
-        apiModuleProvider = e.b.b_2.a(ConnectivityInterceptorFactory.create(networkModule, applicationProvider));
-        okHttpClientProvider = e.b.b_2.a(OkHttpClientFactory.create(networkModule, loggingInterceptorProvider, apiModuleProvider));
-        retrofitProvider = e.b.b_2.a(RetrofitFactory.create(networkModule, okHttpClientProvider));
-        apiServiceProvider = e.b.b_2.a(ApiServiceFactory.create(networkModule, retrofitProvider));
+        repositoryProvider = DoubleCheck.provider(SchedulerProviderFactory.create(schedulerModule));
+        loggingInterceptorProvider = DoubleCheck.provider(HttpLoggingInterceptorFactory.create(networkModule));
+        applicationProvider = InstanceFactory.create(application);
+        apiModuleProvider = DoubleCheck.provider(ConnectivityInterceptorFactory.create(networkModule, applicationProvider));
+        okHttpClientProvider = DoubleCheck.provider(OkHttpClientFactory.create(networkModule, loggingInterceptorProvider, apiModuleProvider));
+        retrofitProvider = DoubleCheck.provider(RetrofitFactory.create(networkModule, okHttpClientProvider));
+        apiServiceProvider = DoubleCheck.provider(ApiServiceFactory.create(networkModule, retrofitProvider));
     }
 
     /**
@@ -157,12 +167,12 @@ public final class DaggerAppComponent implements AppComponent {
     private final class DetailSubcomponentBuilder implements StickerDetailSubcomponent.Builder {
 
         /**
-         * Each build gets a new StickerDetailViewModelFactory. The activity goes through e.b.f_2.b
+         * Each build gets a new StickerDetailViewModelFactory. The activity goes through Preconditions.checkNotNull
          * before the subcomponent is made.
          */
         @Override
-        public StickerDetailSubcomponent a(j5ifpfhe8nStickerDetailActivity activity) {
-            e.b.f_2.b(activity);
+        public StickerDetailSubcomponent create(j5ifpfhe8nStickerDetailActivity activity) {
+            Preconditions.checkNotNull(activity);
             return new DetailSubcomponentImpl(new StickerDetailViewModelFactory(), activity);
         }
     }
@@ -172,7 +182,7 @@ public final class DaggerAppComponent implements AppComponent {
         private final StickerDetailViewModelFactory module;
 
         @Override
-        public void a(j5ifpfhe8nStickerDetailActivity activity) {
+        public void inject(j5ifpfhe8nStickerDetailActivity activity) {
             injectDetailActivity(activity);
         }
 
@@ -206,8 +216,8 @@ public final class DaggerAppComponent implements AppComponent {
          * Same shape as the detail builder, with a new StickerListViewModelFactory per build.
          */
         @Override
-        public StickerListSubcomponent a(j5ifpfhe8nStickerListActivity activity) {
-            e.b.f_2.b(activity);
+        public StickerListSubcomponent create(j5ifpfhe8nStickerListActivity activity) {
+            Preconditions.checkNotNull(activity);
             return new ListSubcomponentImpl(new StickerListViewModelFactory(), activity);
         }
     }
@@ -217,7 +227,7 @@ public final class DaggerAppComponent implements AppComponent {
         private final StickerListViewModelFactory module;
 
         @Override
-        public void a(j5ifpfhe8nStickerListActivity activity) {
+        public void inject(j5ifpfhe8nStickerListActivity activity) {
             injectListActivity(activity);
         }
 
@@ -246,8 +256,8 @@ public final class DaggerAppComponent implements AppComponent {
     private final class MainSubcomponentBuilder implements MainActivitySubcomponent.Builder {
 
         @Override
-        public MainActivitySubcomponent a(j5ifpfhe8nMainActivity activity) {
-            e.b.f_2.b(activity);
+        public MainActivitySubcomponent create(j5ifpfhe8nMainActivity activity) {
+            Preconditions.checkNotNull(activity);
             return new MainSubcomponentImpl(new MainViewModelProvider(), activity);
         }
     }
@@ -257,7 +267,7 @@ public final class DaggerAppComponent implements AppComponent {
         private final MainViewModelProvider module;
 
         @Override
-        public void a(j5ifpfhe8nMainActivity activity) {
+        public void inject(j5ifpfhe8nMainActivity activity) {
             injectMainActivity(activity);
         }
 
@@ -298,16 +308,16 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         public AppComponentBuilder applicationBind(BaseApplication application) {
-            e.b.f_2.b(application);
+            Preconditions.checkNotNull(application);
             this.application = application;
             return this;
         }
 
         @Override
         public AppComponent build() {
-            // The application and its class go to e.b.f_2.a before the component is made. The two
+            // The application and its class go to Preconditions.checkBuilderRequirement before the component is made. The two
             // modules are always new instances, and only the application comes from the caller.
-            e.b.f_2.a(application, BaseApplication.class);
+            Preconditions.checkBuilderRequirement(application, BaseApplication.class);
             return new DaggerAppComponent(new SchedulerModule(), new NetworkModule(), application);
         }
     }

@@ -3,7 +3,7 @@ package com.melmezo.nasehatulama.api
 import com.melmezo.nasehatulama.api.response.GenericResponse
 import com.melmezo.nasehatulama.model.AppConfig
 
-import f.a.u
+import io.reactivex.Single
 
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
@@ -17,7 +17,7 @@ interface ApiService {
      * body into GenericResponse.
      */
     @GET("/api/v1/apps/{key}")
-    fun getApp(@Path("key") key: String) : u<GenericResponse<AppConfig>>
+    fun getApp(@Path("key") key: String) : Single<GenericResponse<AppConfig>>
 
     companion object Factory {
         // Each call builds a new Retrofit instance, so keep the returned service instead of

@@ -31,7 +31,7 @@ import app.settings.AppPreferences.Companion.NetworkNames
 
 /**
  * Shows ads from the network chosen in AppPreferences; subclasses pick the placements through
- * adsListToShow and gate display through shouldShowAds.
+ * getAdPlacements and gate display through shouldShowAds.
  */
 abstract class AdsActivity<VM : ViewModel> : BaseViewModelActivity<VM>() {
 
@@ -53,13 +53,13 @@ abstract class AdsActivity<VM : ViewModel> : BaseViewModelActivity<VM>() {
 
     private var bannerAd: AdView? = null
 
-    abstract fun adsListToShow(): AdsType?
+    abstract fun getAdPlacements(): AdsType?
 
     abstract fun shouldShowAds(): Boolean
 
     /**
      * This runs after setContentView and view model creation in onCreate, so the placement views
-     * returned by adsListToShow can already be found.
+     * returned by getAdPlacements can already be found.
      */
     override fun onInitData(bundle: Bundle?) {
         super.onInitData(bundle)
@@ -123,7 +123,7 @@ abstract class AdsActivity<VM : ViewModel> : BaseViewModelActivity<VM>() {
         val fanAds = AppPreferences.getFanAds()
         // A null AdsType means no FAN ads on this screen; each placement type is loaded
         // independently.
-        adsListToShow()?.let { adPlacements ->
+        getAdPlacements()?.let { adPlacements ->
             if (adPlacements.isBanner())
                 loadBannerAd(fanAds.getBannerKey(), adPlacements.getBannerLayout())
             if (adPlacements.isInterstitial())

@@ -12,13 +12,13 @@ import com.melmezo.nasehatulama.job.OneSignalNotificationHandler
 import app.di.component.DaggerAppComponent
 import core.shared.app.util.AppInitializer
 
-import e.a.b_2
-import e.a.c_2
-import e.a.e_2
+import dagger.android.AndroidInjector
+import dagger.android.DispatchingAndroidInjector
+import dagger.android.HasActivityInjector
 
-class BaseApplication : MultiDexApplication(), e_2 {
+class BaseApplication : MultiDexApplication(), HasActivityInjector {
 
-    lateinit var activityDispatchingAndroidInjector: c_2<Activity>
+    lateinit var activityDispatchingAndroidInjector: DispatchingAndroidInjector<Activity>
 
     companion object {
         private var instance: BaseApplication? = null
@@ -35,15 +35,15 @@ class BaseApplication : MultiDexApplication(), e_2 {
 
     }
 
-    override fun a(): b_2<Activity> = activityDispatchingAndroidInjector
+    override fun activityInjector(): AndroidInjector<Activity> = activityDispatchingAndroidInjector
 
     fun getAppKey(): String = applicationContext.getString(R.string.app_key)
 
-    fun provideGson() = d.c.d.e_2()
+    fun provideGson() = com.google.gson.Gson()
 
     override fun onCreate() {
         super.onCreate()
-        // Injection runs first; a() throws until this sets the lateinit
+        // Injection runs first; activityInjector() throws until this sets the lateinit
         // activityDispatchingAndroidInjector.
         DaggerAppComponent.builder().application(this).build().inject(this)
         Fresco.initialize(this)

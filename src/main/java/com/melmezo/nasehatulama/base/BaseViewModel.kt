@@ -3,17 +3,17 @@ package com.melmezo.nasehatulama.base
 import androidx.annotation.CallSuper
 import androidx.lifecycle.ViewModel
 
-import f.a.y.a
-import f.a.y.b_2
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 
 abstract class BaseViewModel : ViewModel() {
 
-    private var disposables: a? = null
+    private var disposables: CompositeDisposable? = CompositeDisposable()
 
     // Keeps the disposable so it is disposed together with the view model.
-    fun b_2.addToDisposable(): b_2 {
-        disposables?.b(this)
-        return this
+    fun addToDisposable(disposable: Disposable): Disposable {
+        disposables?.add(disposable)
+        return disposable
     }
 
     @CallSuper

@@ -11,7 +11,7 @@ import com.kennyc.view.MultiStateView
 
 import app.resource.Status
 
-import e.a.a
+import dagger.android.AndroidInjection
 
 abstract class BaseViewModelActivity<VM : ViewModel> : AppCompatActivity() {
     protected val logTag = "AppDebug"
@@ -26,14 +26,14 @@ abstract class BaseViewModelActivity<VM : ViewModel> : AppCompatActivity() {
     abstract fun getModelClass(): Class<VM>
 
     /**
-     * vmFactory is lateinit and is read right after a.a(this), so it must be set by then. The
+     * vmFactory is lateinit and is read right after AndroidInjection.inject(this), so it must be set by then. The
      * layout is set before the view model is created, so the later hooks can use both views and
      * viewModel.
      */
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
         onPreInject()
-        a.a(this)
+        AndroidInjection.inject(this)
         setContentView(getLayoutId())
         viewModel = ViewModelProvider(this, vmFactory).get(getModelClass())
         onInitData(bundle)
@@ -66,11 +66,11 @@ abstract class BaseViewModelActivity<VM : ViewModel> : AppCompatActivity() {
      */
     protected fun setStateView(status: Status, multiview: MultiStateView) {
         when (status) {
-            Status.SUCCESS -> multiview.viewState = MultiStateView.b_2.CONTENT
+            Status.SUCCESS -> multiview.viewState = MultiStateView.ViewState.CONTENT
 
-            Status.ERROR -> multiview.viewState = MultiStateView.b_2.ERROR
+            Status.ERROR -> multiview.viewState = MultiStateView.ViewState.ERROR
 
-            Status.LOADING -> multiview.viewState = MultiStateView.b_2.LOADING
+            Status.LOADING -> multiview.viewState = MultiStateView.ViewState.LOADING
 
         }
     }

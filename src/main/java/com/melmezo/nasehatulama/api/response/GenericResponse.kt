@@ -1,15 +1,15 @@
 package com.melmezo.nasehatulama.api.response
 
-import d.c.d.v.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * API reply envelope; only data is readable, status and success stay private.
  */
 data class GenericResponse<T>(
-    @c_2("status")
+    @SerializedName("status")
     private val status : Int,
-    @c_2("success")
+    @SerializedName("success")
     private val success : Boolean,
-    @c_2("data")
+    @SerializedName("data")
     val data: T
 )

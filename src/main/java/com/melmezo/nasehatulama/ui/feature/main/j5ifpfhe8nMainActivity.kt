@@ -13,7 +13,7 @@ import com.melmezo.nasehatulama.base.AdsActivity
 import com.melmezo.nasehatulama.base.BaseApplication
 import com.melmezo.nasehatulama.model.AdsType
 import com.melmezo.nasehatulama.ui.feature.sticker.list.j5ifpfhe8nStickerListActivity
-import com.melmezo.nasehatulama.ui.widget.dialog.RateDialog
+import com.melmezo.nasehatulama.ui.widget.dialog.ConfirmationDialog
 import modules.stickers.app.ViewIds
 import app.shared.core.settings.AppActions
 import app.settings.AppPreferences
@@ -43,7 +43,7 @@ class j5ifpfhe8nMainActivity : AdsActivity<MainViewModel>() {
         return AdsType(isNative = true, nativeAdView = findViewById(ViewIds.native_ad_layout))
     }
 
-    override fun getModelClass2(): Class<MainViewModel> {
+    override fun getModelClass(): Class<MainViewModel> {
         return MainViewModel::class.java
     }
 
@@ -52,13 +52,13 @@ class j5ifpfhe8nMainActivity : AdsActivity<MainViewModel>() {
         return R.layout.activity_main_j5ifpfhe8n
     }
 
-    override fun observeViewModel() {
+    override fun onPostCreate() {
 
         // Only the status drives the state view; the payload and error message are not rendered
         // here.
         viewModel.state.observe(this, androidx.lifecycle.Observer { resource ->
             val stateView = findViewById<MultiStateView>(ViewIds.stateview)
-            renderState(resource.status, stateView)
+            setStateView(resource.status, stateView)
         })
     }
 
@@ -83,7 +83,7 @@ class j5ifpfhe8nMainActivity : AdsActivity<MainViewModel>() {
             findViewById<Button>(R.id.retry)?.apply {
                 setOnClickListener {
                     // Retry repeats the initial load with the same app key used in onInitData.
-                    viewModel.loadApp(BaseApplication.instance.appKey)
+                    viewModel.loadApp(BaseApplication.getInstance().getAppKey())
                 }
             }
         }
@@ -96,7 +96,7 @@ class j5ifpfhe8nMainActivity : AdsActivity<MainViewModel>() {
 
         handleConsent(savedInstanceState)
 
-        viewModel.loadApp(BaseApplication.instance.appKey)
+        viewModel.loadApp(BaseApplication.getInstance().getAppKey())
 
     }
 
@@ -111,7 +111,7 @@ class j5ifpfhe8nMainActivity : AdsActivity<MainViewModel>() {
         // With forced rating on, back shows the dialog: declining finishes the activity, while
         // accepting opens the rating flow without finishing it.
         if (AppPreferences.instance.isForceRateEnabled) {
-            RateDialog(this, "Please Rate Us",
+            ConfirmationDialog(this, "Please Rate Us",
                 "Please rate us Five Stars to make us survive on the market", "YES",
                 "NO", { AppActions.rateApp(this) }, { finish() })
         } else {

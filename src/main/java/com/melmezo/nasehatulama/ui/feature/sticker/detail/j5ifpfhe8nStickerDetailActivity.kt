@@ -4,9 +4,15 @@ import android.os.Bundle
 import android.text.format.Formatter
 import android.view.View
 import android.view.ViewTreeObserver
+import android.widget.Button
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.facebook.drawee.view.SimpleDraweeView
+import com.kennyc.view.MultiStateView
 import com.melmezo.nasehatulama.R
 import com.melmezo.nasehatulama.base.AdsActivity
 import com.melmezo.nasehatulama.base.sticker.StickerImageUtils
@@ -14,7 +20,6 @@ import com.melmezo.nasehatulama.base.sticker.StickerShareHelper
 import com.melmezo.nasehatulama.model.AdsType
 import com.melmezo.nasehatulama.model.StickerPack
 import com.melmezo.nasehatulama.ui.widget.adapter.StickerPreviewAdapter
-import kotlinx.android.synthetic.main.activity_detail_sticker_j5ifpfhe8n.*
 
 class j5ifpfhe8nStickerDetailActivity : AdsActivity<StickerDetailViewModel>() {
 
@@ -24,6 +29,16 @@ class j5ifpfhe8nStickerDetailActivity : AdsActivity<StickerDetailViewModel>() {
     private var spanCount: Int = 6
     private lateinit var gridLayoutManager: GridLayoutManager
     private lateinit var stickerPreviewAdapter: StickerPreviewAdapter
+    private val toolbar by lazy { findViewById<Toolbar>(R.id.toolbar) }
+    private val bannerad_container by lazy { findViewById<LinearLayout>(R.id.bannerad_container) }
+    private val j5ifpfhe8n_pack_name by lazy { findViewById<TextView>(R.id.j5ifpfhe8n_pack_name) }
+    private val j5ifpfhe8n_author by lazy { findViewById<TextView>(R.id.j5ifpfhe8n_author) }
+    private val j5ifpfhe8n_tray_image by lazy { findViewById<SimpleDraweeView>(R.id.j5ifpfhe8n_tray_image) }
+    private val pack_size by lazy { findViewById<TextView>(R.id.pack_size) }
+    private val stateview by lazy { findViewById<MultiStateView>(R.id.stateview) }
+    private val j5ifpfhe8n_add_to_whatsapp_button by lazy { findViewById<Button>(R.id.j5ifpfhe8n_add_to_whatsapp_button) }
+    private val j5ifpfhe8n_sticker_rv by lazy { findViewById<RecyclerView>(R.id.j5ifpfhe8n_sticker_rv) }
+    private val divider by lazy { findViewById<View>(R.id.divider) }
 
     override fun getModelClass() = StickerDetailViewModel::class.java
 

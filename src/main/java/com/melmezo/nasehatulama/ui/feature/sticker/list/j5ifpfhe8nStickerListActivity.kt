@@ -47,6 +47,7 @@ class j5ifpfhe8nStickerListActivity : BaseViewModelActivity<StickerListViewModel
                         adapter.notifyDataSetChanged()
                     }
                 }
+                else -> {}
             }
         })
     }
@@ -79,8 +80,8 @@ class j5ifpfhe8nStickerListActivity : BaseViewModelActivity<StickerListViewModel
             override fun onStickerPackClick(stickerPack: StickerPack) {
                 val intent = Intent(this@j5ifpfhe8nStickerListActivity, j5ifpfhe8nStickerDetailActivity::class.java)
                 // The detail screen gets the up-button flag and the chosen pack as extras.
-                intent.putExtra(j5ifpfhe8nStickerDetailActivity.EXTRA_SHOW_UP_BUTTON, true)
-                intent.putExtra(j5ifpfhe8nStickerDetailActivity.EXTRA_STICKER_PACK, stickerPack)
+                intent.putExtra(j5ifpfhe8nStickerDetailActivity.getShowUpButtonKey(), true)
+                intent.putExtra(j5ifpfhe8nStickerDetailActivity.getStickerPackKey(), stickerPack)
                 startActivity(intent)
             }
         })

@@ -1,0 +1,3 @@
+package app.resource
+
+enum class Status { SUCCESS, ERROR, LOADING }

@@ -1,0 +1,5 @@
+package app.util
+
+import java.io.IOException
+
+class NoConnectivityException : IOException("No internet connection")
