@@ -1,6 +1,7 @@
 // Stand-in for com.kennyc.view.MultiStateView (not served here): a FrameLayout whose XML child is
 // the content and whose loading, error and empty views are inflated from the layouts its msv_*
-// attributes name; it shows only the view of its state.
+// attributes name; it shows only the view of its state. The others are INVISIBLE, not GONE, so they
+// keep their layout (the sticker grid sizes its columns from its width while still loading).
 package com.kennyc.view;
 
 import android.content.Context;
@@ -49,7 +50,7 @@ public class MultiStateView extends FrameLayout {
     public void setViewState(ViewState state) {
         viewState = state;
         for (int i = 0; i < views.length; i++) {
-            if (views[i] != null) views[i].setVisibility(i == state.ordinal() ? VISIBLE : GONE);
+            if (views[i] != null) views[i].setVisibility(i == state.ordinal() ? VISIBLE : INVISIBLE);
         }
     }
 

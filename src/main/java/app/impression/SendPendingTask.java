@@ -9,13 +9,13 @@ import org.json.JSONObject;
 /**
  * Hands the pending batch (the root frame) with its time to the ad sessions of its ids.
  */
-final class SendPendingTask extends ImpressionTask {
+class SendPendingTask extends ImpressionTask {
 
     private final HashSet<String> ids;
 
-    private final JSONObject json;
+    protected final JSONObject json;
 
-    private final double time;
+    protected final double time;
 
     SendPendingTask(CachedJsonHolder holder, HashSet<String> ids, JSONObject json, double time) {
         super(holder);
@@ -28,7 +28,11 @@ final class SendPendingTask extends ImpressionTask {
     public void run() {
         for (String id : ids) {
             AdViewSession session = AdViewSession.get(id);
-            if (session != null) session.pending(json, time);
+            if (session != null) send(session);
         }
+    }
+
+    void send(AdViewSession session) {
+        session.pending(json, time);
     }
 }

@@ -10,19 +10,10 @@ import org.json.JSONObject;
  * Hands the viewable JSON with its time to the ad sessions of its ids, unless it equals the cached
  * JSON of the last batch sent; it then becomes the cached JSON.
  */
-final class ViewableTask extends ImpressionTask {
-
-    private final HashSet<String> ids;
-
-    private final JSONObject json;
-
-    private final double time;
+final class ViewableTask extends SendPendingTask {
 
     ViewableTask(CachedJsonHolder holder, HashSet<String> ids, JSONObject json, double time) {
-        super(holder);
-        this.ids = ids;
-        this.json = json;
-        this.time = time;
+        super(holder, ids, json, time);
     }
 
     @Override
@@ -30,9 +21,11 @@ final class ViewableTask extends ImpressionTask {
         JSONObject cached = holder.getCachedJson();
         if (cached != null && cached.toString().equals(json.toString())) return;
         holder.setCachedJson(json);
-        for (String id : ids) {
-            AdViewSession session = AdViewSession.get(id);
-            if (session != null) session.viewable(json, time);
-        }
+        super.run();
+    }
+
+    @Override
+    void send(AdViewSession session) {
+        session.viewable(json, time);
     }
 }

@@ -3,6 +3,7 @@ package com.melmezo.nasehatulama.base.sticker
 import android.net.Uri
 import java.io.File
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -30,7 +31,7 @@ class StickerContentProviderTest {
             rows("stickers/pack2").map { it["sticker_file_name"] to it["sticker_emoji"] }
         )
         resolver.openAssetFileDescriptor(StickerImageUtils.trayImageUri("pack2", "02.png"), "r")!!.use {
-            assertEquals(File("src/main/assets/pack2/02.png").readBytes().toList(), it.createInputStream().readBytes().toList())
+            assertTrue(File("src/main/assets/pack2/02.png").readBytes().contentEquals(it.createInputStream().readBytes()))
         }
     }
 }
