@@ -1,7 +1,6 @@
-// Stand-in for Appodeal's consent SDK (com.explorestack.consent), which is not served here (and has no
-// consent server to ask): the consent form. Loading fails with the
-// manager's form error, if any; y() shows a loaded form once, and the user closes it at once with
-// the manager's form answer.
+// Stand-in for Appodeal's consent SDK (com.explorestack.consent), which is not served here (and has
+// no consent server to ask): the consent form. Loading fails with the manager's form error, if any;
+// y() shows a loaded form once, and the user closes it at once with the manager's form answer.
 package com.explorestack.consent;
 
 import android.content.Context;

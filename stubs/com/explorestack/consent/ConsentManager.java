@@ -1,8 +1,7 @@
-// Stand-in for Appodeal's consent SDK (com.explorestack.consent), which is not served here (and has no
-// consent server to ask): one manager per application, answering
-// synchronously from the state it holds. By default no dialog is needed; the setters are what a
-// test calls to make the dialog needed, choose the answer the form is closed with, or make the
-// update or the form fail.
+// Stand-in for Appodeal's consent SDK (com.explorestack.consent), which is not served here (and has
+// no consent server to ask): one manager per application, answering synchronously from the state it
+// holds. By default no dialog is needed; the setters are what a test calls to make the dialog
+// needed, choose the answer the form is closed with, or make the update or the form fail.
 package com.explorestack.consent;
 
 import android.content.Context;

@@ -24,14 +24,11 @@ public class a_2 {
 
     private final HashSet<View> parents = new HashSet<>();
 
-    private int adViewsReached;
-
     /** Sorts the registered ad views into viewable and hidden ones and notes the viewable ones' parents. */
     public void e() {
         f();
         viewableIds = new HashSet<>();
         hiddenIds = new HashSet<>();
-        adViewsReached = 0;
         for (Map.Entry<View, String> ad : AdViewSession.views.entrySet()) {
             View view = ad.getKey();
             if (!view.isShown()) {
@@ -67,9 +64,8 @@ public class a_2 {
         return ids.isEmpty() ? null : ids;
     }
 
-    /** The walk reached one more ad view. */
+    /** The walk reached one more ad view; this stand-in keeps no count of them. */
     public void g() {
-        adViewsReached++;
     }
 
     /** Ends a walk: no views are held until the next one. */
