@@ -1,6 +1,6 @@
 // Stand-in for Facebook Audience Network's SDK (com.facebook.ads), which cannot work here (the served
-// build keeps its code in a dex the JVM cannot load): a banner view; once loaded (on the main looper,
-// after loadAd returns) it takes its banner height.
+// build keeps its code in a dex the JVM cannot load): a full-width banner view with no height until it
+// has loaded (on the main looper, after loadAd returns), then its banner height.
 package com.facebook.ads;
 
 import android.content.Context;
@@ -21,6 +21,11 @@ public class AdView extends View implements Ad {
     public void loadAd() {
         new Handler(Looper.getMainLooper()).post(() ->
                 setMinimumHeight((int) (size.height * getResources().getDisplayMetrics().density)));
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec), getSuggestedMinimumHeight());
     }
 
     @Override

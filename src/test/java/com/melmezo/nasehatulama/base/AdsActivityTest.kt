@@ -63,7 +63,14 @@ class AdsActivityTest {
     fun fanPutsABannerOnTheDetailAndShowsTheInterstitialOnAddToWhatsApp() {
         save("fan")
         val activity = detail()
-        assertTrue(activity.findViewById<LinearLayout>(R.id.bannerad_container).getChildAt(0) is AdView)
+        val banner = activity.findViewById<LinearLayout>(R.id.bannerad_container)
+        assertTrue(banner.getChildAt(0) is AdView)
+        assertEquals((50 * activity.resources.displayMetrics.density).toInt(), banner.height)
+        val screen = activity.window.decorView.height
+        for (id in intArrayOf(R.id.j5ifpfhe8n_pack_name, R.id.j5ifpfhe8n_add_to_whatsapp_button)) {
+            val view = activity.findViewById<View>(id)
+            assertTrue(view.height > 0 && IntArray(2).also { view.getLocationInWindow(it) }[1] + view.height <= screen)
+        }
         val interstitial = ad<InterstitialAd>(activity, "interstitialAd")!!
         assertTrue(interstitial.isAdLoaded)
         addToWhatsApp(activity)
