@@ -90,7 +90,7 @@ abstract class AdsActivity<VM : ViewModel> : BaseViewModelActivity<VM>() {
             keys.applovin() -> {
             }
             keys.startapp() -> {
-                if (startApp.isReady)
+                if (this::startApp.isInitialized && startApp.isReady)
                     startApp.showAd()
             }
             keys.appnext() -> {

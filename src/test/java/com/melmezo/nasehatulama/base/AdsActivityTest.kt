@@ -88,6 +88,14 @@ class AdsActivityTest {
     }
 
     @Test
+    fun startAppOffStillAddsToWhatsApp() {
+        save("startapp", enabled = false)
+        val activity = detail()
+        addToWhatsApp(activity)
+        assertEquals("com.whatsapp.intent.action.ENABLE_STICKER_PACK", shadowOf(activity).nextStartedActivity.action)
+    }
+
+    @Test
     fun adsOffLoadNothing() {
         save("fan", enabled = false)
         val activity = detail()

@@ -82,8 +82,8 @@ class j5ifpfhe8nSplashActivity : BaseActivity() {
                     val hasConsent =
                         consent != null && consent.status == Consent.Status.PERSONALIZED
 
-                    // This path opens main without finishing the splash.
                     openMain(hasConsent)
+                    finish()
                 }
             })
             interstitialAd = builder.build()

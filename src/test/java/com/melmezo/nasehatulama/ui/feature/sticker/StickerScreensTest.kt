@@ -1,19 +1,26 @@
 package com.melmezo.nasehatulama.ui.feature.sticker
 
+import android.content.ContextWrapper
 import android.content.Intent
 import android.os.Looper
 import android.os.Parcel
 import android.text.format.Formatter
 import android.widget.Button
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.resource.Status
+import app.rx.SchedulerProvider
 import com.kennyc.view.MultiStateView.ViewState
 import com.kennyc.view.MultiStateView
 import com.melmezo.nasehatulama.R
 import com.melmezo.nasehatulama.base.sticker.StickerContentProvider
 import com.melmezo.nasehatulama.base.sticker.StickerImageUtils
 import com.melmezo.nasehatulama.model.StickerPack
+import com.melmezo.nasehatulama.ui.feature.sticker.detail.StickerDetailViewModel
 import com.melmezo.nasehatulama.ui.feature.sticker.detail.j5ifpfhe8nStickerDetailActivity as Detail
+import com.melmezo.nasehatulama.ui.feature.sticker.list.StickerListViewModel
 import com.melmezo.nasehatulama.ui.feature.sticker.list.j5ifpfhe8nStickerListActivity
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
@@ -29,7 +36,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -49,12 +58,14 @@ class StickerScreensTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    private fun detail(): Detail {
+    private fun detail() = detailController().get()
+
+    private fun detailController(): ActivityController<Detail> {
         val pack = StickerImageUtils.getStickerPacks(app).first { it.identifier == "pack1" }
         val sent = Intent(app, Detail::class.java).putExtra(Detail.getStickerPackKey(), pack)
         val parcel = Parcel.obtain().apply { sent.writeToParcel(this, 0); setDataPosition(0) }
         val intent = Intent.CREATOR.createFromParcel(parcel) // as it arrives from another task
-        return Robolectric.buildActivity(Detail::class.java, intent).setup().get()
+        return Robolectric.buildActivity(Detail::class.java, intent).setup()
     }
 
     @Test
@@ -108,5 +119,37 @@ class StickerScreensTest {
         shadowOf(app).checkActivities(true)
         detail().findViewById<Button>(R.id.j5ifpfhe8n_add_to_whatsapp_button).performClick()
         assertEquals("WhatsApp is not installed", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    @Config(qualifiers = "w480dp")
+    fun detailGridHasAColumnForEachStickerThatFits() {
+        val list = detail().findViewById<RecyclerView>(R.id.j5ifpfhe8n_sticker_rv)
+        idle()
+        assertEquals(6, (list.layoutManager as GridLayoutManager).spanCount)
+    }
+
+    @Test
+    fun closingTheDetailStopsItsWhitelistCheck() {
+        val controller = detailController()
+        val model = ViewModelProvider(controller.get()).get(StickerDetailViewModel::class.java)
+        controller.destroy()
+        delay.advanceTimeBy(3, TimeUnit.SECONDS)
+        idle()
+        assertEquals(Status.LOADING, model.whitelistState.value!!.status)
+    }
+
+    @Test
+    fun failedReadsOfPacksAndWhitelistPostErrors() {
+        val broken = object : ContextWrapper(app) {
+            override fun getAssets() = throw IllegalStateException("no assets")
+            override fun getPackageManager() = throw IllegalStateException("no package manager")
+        }
+        val list = StickerListViewModel(SchedulerProvider()).apply { loadStickerPacks(broken) }
+        val detail = StickerDetailViewModel(SchedulerProvider()).apply { checkWhitelist(broken, "pack1") }
+        delay.advanceTimeBy(3, TimeUnit.SECONDS)
+        idle()
+        assertEquals(Status.ERROR to "no assets", list.result.value!!.let { it.status to it.message })
+        assertEquals(Status.ERROR to "no package manager", detail.whitelistState.value!!.let { it.status to it.message })
     }
 }

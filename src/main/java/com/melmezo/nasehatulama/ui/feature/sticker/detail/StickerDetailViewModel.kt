@@ -24,7 +24,7 @@ class StickerDetailViewModel(private val schedulerProvider: SchedulerProvider) :
     @SuppressLint("CheckResult")
     fun checkWhitelist(context: Context, identifier: String) {
         whitelistState.postValue(Resource.loading())
-        val disposable = Single.just(WhitelistChecker.isWhitelisted(context, identifier))
+        val disposable = Single.fromCallable { WhitelistChecker.isWhitelisted(context, identifier) }
             .subscribeOn(schedulerProvider.io())
             .delay(3, TimeUnit.SECONDS)
             .observeOn(schedulerProvider.mainThread())

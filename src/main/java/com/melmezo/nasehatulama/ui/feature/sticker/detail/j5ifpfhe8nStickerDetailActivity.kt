@@ -26,7 +26,7 @@ class j5ifpfhe8nStickerDetailActivity : AdsActivity<StickerDetailViewModel>() {
     // Read from the intent in onInitData, and null when the extra is missing.
     private var stickerPack: StickerPack? = null
     // Last count passed to setSpanCount, kept only to skip unchanged updates.
-    private var spanCount: Int = 6
+    private var spanCount: Int = 1
     private lateinit var gridLayoutManager: GridLayoutManager
     private lateinit var stickerPreviewAdapter: StickerPreviewAdapter
     private val toolbar by lazy { findViewById<Toolbar>(R.id.toolbar) }

@@ -24,9 +24,9 @@ class StickerListViewModel(private val schedulerProvider: SchedulerProvider) : B
         // arrives.
         _result.postValue(Resource.loading())
 
-        addToDisposable(Observable.just(
+        addToDisposable(Observable.fromCallable {
             StickerImageUtils.getStickerPacks(context)
-        ).subscribeOn(schedulerProvider.io())
+        }.subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.mainThread()
         ).subscribe(
             Consumer<ArrayList<StickerPack>> {
