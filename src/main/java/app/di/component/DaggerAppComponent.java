@@ -68,13 +68,13 @@ public final class DaggerAppComponent implements AppComponent {
 
     private Provider<StickerDetailSubcomponent.Builder> detailBuilderProvider;
 
-    private Provider<SchedulerProvider> repositoryProvider;
+    private Provider<SchedulerProvider> schedulerProviderProvider;
 
     private Provider<HttpLoggingInterceptor> loggingInterceptorProvider;
 
     private Provider<BaseApplication> applicationProvider;
 
-    private Provider<NetworkInterceptor> apiModuleProvider;
+    private Provider<NetworkInterceptor> connectivityInterceptorProvider;
 
     private Provider<OkHttpClient> okHttpClientProvider;
 
@@ -134,11 +134,11 @@ public final class DaggerAppComponent implements AppComponent {
         // moving a line would pass a field that is still null. The chain runs application,
         // connectivity interceptor, client (also using the logging interceptor), Retrofit, then
         // ApiService.
-        repositoryProvider = DoubleCheck.provider(SchedulerProviderFactory.create(schedulerModule));
+        schedulerProviderProvider = DoubleCheck.provider(SchedulerProviderFactory.create(schedulerModule));
         loggingInterceptorProvider = DoubleCheck.provider(HttpLoggingInterceptorFactory.create(networkModule));
         applicationProvider = InstanceFactory.create(application);
-        apiModuleProvider = DoubleCheck.provider(ConnectivityInterceptorFactory.create(networkModule, applicationProvider));
-        okHttpClientProvider = DoubleCheck.provider(OkHttpClientFactory.create(networkModule, loggingInterceptorProvider, apiModuleProvider));
+        connectivityInterceptorProvider = DoubleCheck.provider(ConnectivityInterceptorFactory.create(networkModule, applicationProvider));
+        okHttpClientProvider = DoubleCheck.provider(OkHttpClientFactory.create(networkModule, loggingInterceptorProvider, connectivityInterceptorProvider));
         retrofitProvider = DoubleCheck.provider(RetrofitFactory.create(networkModule, okHttpClientProvider));
         apiServiceProvider = DoubleCheck.provider(ApiServiceFactory.create(networkModule, retrofitProvider));
     }
@@ -191,7 +191,7 @@ public final class DaggerAppComponent implements AppComponent {
          * is shared across activities.
          */
         private StickerDetailViewModel detailViewModelInstance() {
-            return new StickerDetailViewModel((SchedulerProvider) repositoryProvider.get());
+            return new StickerDetailViewModel(schedulerProviderProvider.get());
         }
 
         private ViewModelProvider.Factory getViewModelFactory() {
@@ -234,12 +234,12 @@ public final class DaggerAppComponent implements AppComponent {
         /**
          * A new list view model is made for every injection, sharing only the scheduler provider.
          */
-        private StickerListViewModel resultFromInstance() {
-            return new StickerListViewModel((SchedulerProvider) repositoryProvider.get());
+        private StickerListViewModel listViewModelInstance() {
+            return new StickerListViewModel(schedulerProviderProvider.get());
         }
 
         private ViewModelProvider.Factory getListViewModelFactory() {
-            return StickerListViewModelProviderFactory.create(module, resultFromInstance());
+            return StickerListViewModelProviderFactory.create(module, listViewModelInstance());
         }
 
         private j5ifpfhe8nStickerListActivity injectListActivity(j5ifpfhe8nStickerListActivity activity) {
@@ -276,8 +276,8 @@ public final class DaggerAppComponent implements AppComponent {
          * retrofitProvider, the client and both interceptors.
          */
         private MainViewModel mainViewModelInstance() {
-            return new MainViewModel((SchedulerProvider) repositoryProvider.get(),
-                (ApiService) apiServiceProvider.get());
+            return new MainViewModel(schedulerProviderProvider.get(),
+                apiServiceProvider.get());
         }
 
         private ViewModelProvider.Factory getMainViewModelFactory() {
