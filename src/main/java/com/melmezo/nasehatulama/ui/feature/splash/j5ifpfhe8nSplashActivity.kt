@@ -16,7 +16,7 @@ class j5ifpfhe8nSplashActivity : BaseActivity() {
 
     private val TAG = j5ifpfhe8nSplashActivity::class.java.simpleName
 
-    private var interstitialAd: ConsentForm? = null
+    private var consentForm: ConsentForm? = null
 
     override fun onInitViews() {
         super.onInitViews()
@@ -42,7 +42,7 @@ class j5ifpfhe8nSplashActivity : BaseActivity() {
             object : ConsentInfoUpdateListener {
                 override fun onConsentInfoUpdated(consent: Consent?) {
                     if (consentManager.shouldShowConsentDialog() == Consent.ShouldShow.TRUE) {
-                        showInterstitial()
+                        showConsentForm()
                     } else {
                         openMainAndFinish()
                     }
@@ -58,12 +58,12 @@ class j5ifpfhe8nSplashActivity : BaseActivity() {
      * The form is built once and cached; later calls show it if already loaded, otherwise load it,
      * and the loaded callback then shows it.
      */
-    private fun showInterstitial() {
-        if (interstitialAd == null) {
+    private fun showConsentForm() {
+        if (consentForm == null) {
             val builder = ConsentForm.Builder(this)
             builder.withListener(object : ConsentFormListener {
                 override fun onConsentFormLoaded() {
-                    interstitialAd?.y()
+                    consentForm?.y()
                 }
 
                 override fun onConsentFormError(errorDescription: ConsentManagerException?) {
@@ -86,9 +86,9 @@ class j5ifpfhe8nSplashActivity : BaseActivity() {
                     finish()
                 }
             })
-            interstitialAd = builder.build()
+            consentForm = builder.build()
         }
-        interstitialAd?.let {
+        consentForm?.let {
             if (it.isLoaded) {
                 it.y()
             } else {
