@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import android.view.WindowManager
 import com.melmezo.nasehatulama.R
 
 class ShowUrlAds : Activity() {
@@ -18,9 +19,8 @@ class ShowUrlAds : Activity() {
 
         // Remove dim
         window.setDimAmount(0f)
-        window.addFlags(2)
+        window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
 
-        val intent = intent
         intent.extras?.let {
             // If the ADS_KEY extra is missing, url stays null and nothing is launched.
             url = it.getString("ADS_KEY")
@@ -29,9 +29,7 @@ class ShowUrlAds : Activity() {
         setContentView(R.layout.activity_ads_j5ifpfhe8n)
 
         url?.let {
-            val action = "android.intent.action.VIEW"
-            val uri = Uri.parse(it)
-            val newIntent = Intent(action, uri)
+            val newIntent = Intent(Intent.ACTION_VIEW, Uri.parse(it))
             // NEW_TASK lets the viewer start in its own task, since this activity finishes right
             // after.
             newIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
