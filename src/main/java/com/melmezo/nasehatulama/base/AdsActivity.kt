@@ -45,7 +45,7 @@ abstract class AdsActivity<VM : ViewModel> : BaseViewModelActivity<VM>() {
     /**
      * Assigned only by loadStartAppAds.
      */
-    private lateinit var startApp: com.startapp.sdk.adsbase.StartAppAd
+    private lateinit var startApp: StartAppAd
 
     private var nativeAd: NativeAd? = null
 
@@ -81,21 +81,20 @@ abstract class AdsActivity<VM : ViewModel> : BaseViewModelActivity<VM>() {
      * values matching no branch, do nothing.
      */
     protected fun showAd() {
-        val keys = NetworkNames
         when (defaultAds) {
-            keys.appodeal() -> {
+            NetworkNames.appodeal() -> {
             }
-            keys.admob() -> {
+            NetworkNames.admob() -> {
             }
-            keys.applovin() -> {
+            NetworkNames.applovin() -> {
             }
-            keys.startapp() -> {
+            NetworkNames.startapp() -> {
                 if (this::startApp.isInitialized && startApp.isReady)
                     startApp.showAd()
             }
-            keys.appnext() -> {
+            NetworkNames.appnext() -> {
             }
-            keys.fan() -> {
+            NetworkNames.fan() -> {
                 interstitialAd?.let { if (it.isAdLoaded) it.show() }
             }
         }
@@ -113,7 +112,7 @@ abstract class AdsActivity<VM : ViewModel> : BaseViewModelActivity<VM>() {
                 NetworkNames.applovin() -> {
                 }
                 NetworkNames.startapp() -> loadStartAppAds()
-                NetworkNames.appnext() -> loadAdMobAds()
+                NetworkNames.appnext() -> loadAppnextAds()
                 NetworkNames.fan() -> loadFacebookAds()
             }
 
@@ -204,7 +203,7 @@ abstract class AdsActivity<VM : ViewModel> : BaseViewModelActivity<VM>() {
     }
 
     private fun loadStartAppAds() {
-        this.startApp = com.startapp.sdk.adsbase.StartAppAd(this)
+        this.startApp = StartAppAd(this)
         StartAppSDK.init(this, AppPreferences.getStartAppInside().getAppId(), false)
         // Called right after SDK init, so that only the ad loaded below is shown.
         StartAppAd.disableSplash()
@@ -220,7 +219,7 @@ abstract class AdsActivity<VM : ViewModel> : BaseViewModelActivity<VM>() {
         })
     }
 
-    private fun loadAdMobAds() {
+    private fun loadAppnextAds() {
     }
 
     private fun loadNoAds() {
