@@ -20,13 +20,13 @@ class MainViewModel(private val schedulerProvider: SchedulerProvider,
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.mainThread())
             .subscribe(
-                {data ->
+                {response ->
 
-                    AppPreferences.instance.saveConfig(data.data)
+                    AppPreferences.instance.saveConfig(response.data)
 
                     // The config is saved to preferences before success is posted, so observers
                     // reacting to success can read it.
-                    state.postValue(Resource.success(data.data))
+                    state.postValue(Resource.success(response.data))
                 },
                 { error ->
                     state.postValue(Resource.error(error.message))
