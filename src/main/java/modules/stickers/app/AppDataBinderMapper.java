@@ -85,8 +85,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
   @Override
   public String convertBrIdToString(int localId) {
     // Returns null for any id other than 0 and 1.
-    String tmpVal = BrIdHolder.brIds.get(localId);
-    return tmpVal;
+    return BrIdHolder.brIds.get(localId);
   }
 
   @Override

@@ -32,7 +32,7 @@ public class SplashBindingImpl extends AbstractSplashBinding {
    */
   private long mDirtyFlags = -1L;
   @NonNull
-  private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
+  private final ConstraintLayout rootLayout;
 
   public SplashBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // 2 is the bindings array length: the root plus the one view with an id.
@@ -41,10 +41,10 @@ public class SplashBindingImpl extends AbstractSplashBinding {
 
   private SplashBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
-    super((Object) bindingComponent, root, 0
+    super(bindingComponent, root, 0
         , (ProgressBar) bindings[1]
         );
-    this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+    this.rootLayout = (ConstraintLayout) bindings[0];
     // The layout tag is cleared once mapping has used it, and then the root is tagged with this
     // binding.
     this.rootLayout.setTag(null);
@@ -79,7 +79,7 @@ public class SplashBindingImpl extends AbstractSplashBinding {
     // ClassCastException.
     boolean variableSet = true;
     if (1 == variableId) {
-      setState((java.lang.String) variable);
+      setState((String) variable);
     } else {
       variableSet = false;
     }
@@ -89,7 +89,7 @@ public class SplashBindingImpl extends AbstractSplashBinding {
   /**
    * Accepts the value but sets no dirty flag, so it never triggers a rebind.
    */
-  public void setState(@Nullable java.lang.String State) {
+  public void setState(@Nullable String state) {
   }
 
   @Override
