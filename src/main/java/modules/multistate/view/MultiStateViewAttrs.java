@@ -1,5 +1,7 @@
 package modules.multistate.view;
 
+import com.melmezo.nasehatulama.R;
+
 /**
  * Each index constant is a position in the MultiStateView array. The array entries must stay in
  * the order 0 to 4 that the constants name.
@@ -12,10 +14,10 @@ public final class MultiStateViewAttrs {
     public static final int MultiStateView_msv_loadingView = 3;
     public static final int MultiStateView_msv_viewState = 4;
     public static final int[] MultiStateView = {
-            2130903534,
-            2130903535,
-            2130903536,
-            2130903537,
-            2130903538
+            R.attr.msv_animateViewChanges,
+            R.attr.msv_emptyView,
+            R.attr.msv_errorView,
+            R.attr.msv_loadingView,
+            R.attr.msv_viewState
     };
 }
