@@ -25,7 +25,7 @@ public final class ImpressionTracker implements AdSession.ViewTracker {
 
     private static ImpressionTracker instance = new ImpressionTracker();
 
-    private List<Object> pendingObjects = new ArrayList();
+    private List<Object> pendingObjects = new ArrayList<>();
 
     private int viewCount;
 
@@ -67,10 +67,8 @@ public final class ImpressionTracker implements AdSession.ViewTracker {
      */
     private static void cancelPolling() {
 
-        Handler handler = pollHandler;
-
-        if (handler != null) {
-            handler.removeCallbacks(pollLoop);
+        if (pollHandler != null) {
+            pollHandler.removeCallbacks(pollLoop);
             pollHandler = null;
         }
     }
@@ -215,13 +213,11 @@ public final class ImpressionTracker implements AdSession.ViewTracker {
 
         this.pendingObjects.clear();
 
-        ImpressionTracker tracker = this;
-
         mainHandler.post(new Runnable() {
 
             @Override
             public final void run() {
-                tracker.sender.clearPending();
+                sender.clearPending();
             }
         });
     }
