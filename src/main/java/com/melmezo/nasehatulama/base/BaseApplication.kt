@@ -23,9 +23,6 @@ class BaseApplication : MultiDexApplication(), HasActivityInjector {
     companion object {
         private var instance: BaseApplication? = null
         fun getInstance() = instance as BaseApplication
-        init {
-            val logTag: String = BaseApplication::class.java.simpleName
-        }
     }
 
     init {

@@ -93,7 +93,6 @@ class j5ifpfhe8nStickerDetailActivity : AdsActivity<StickerDetailViewModel>() {
     }
 
     private fun setupRecyclerView() {
-        val layoutInflater = layoutInflater
         val imageSize = resources.getDimensionPixelSize(R.dimen.sticker_pack_details_image_size)
         val imagePadding =
             resources.getDimensionPixelSize(R.dimen.sticker_pack_details_image_padding)
